@@ -58,9 +58,7 @@ public class Main extends JavaPlugin implements Listener
 				else
 				{
 					String anterior = mensajes.get(player);
-					// Stored and final text join with no space, unlike middle pieces: "Hi", then
-					// "<c>there<c>", then "<c>all" gives "Hi thereall".
-					event.setMessage(anterior.replace("<c>", "").replace("<continue>", "") + actual.replace("<c>", "").replace("<continue>", ""));
+					event.setMessage(anterior.replace("<c>", "").replace("<continue>", "") + " " + actual.replace("<c>", "").replace("<continue>", ""));
 
 					mensajes.remove(player);
 				}

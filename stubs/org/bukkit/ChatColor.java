@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public class ChatColor
+{
+	public static String translateAlternateColorCodes(char code, String text)
+	{
+		return text.replaceAll(code + "([0-9a-fk-or])", "\u00a7$1");
+	}
+}
