@@ -1,6 +1,6 @@
 package com.melrafen.infinitechat;
 
-import java.util.HashMap;
+import java.util.Hashtable;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener
 {
-	HashMap<Player, String> mensajes = new HashMap<>();
+	Hashtable<Player, String> mensajes = new Hashtable<>();
 
 	public void onEnable()
 	{
