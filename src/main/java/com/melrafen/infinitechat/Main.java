@@ -32,7 +32,7 @@ public class Main extends JavaPlugin implements Listener
 		String actual = event.getMessage();
 
 		// A marker only mid-text matches no branch below, so that message passes unchanged.
-		if ((!actual.contains(("<c>"))) && (!actual.contains(("<continue>"))))
+		if ((!actual.contains("<c>")) && (!actual.contains("<continue>")))
 		{
 			// Messages without a continuation marker pass through unchanged
 		}
